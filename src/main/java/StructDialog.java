@@ -299,7 +299,7 @@ public class StructDialog {
 		dialog.setVisible(b);
 	}
 	
-	// Each value line is preceded by a label line, except the last one.
+	// Each value line is preceded by a label line.
 	public void 
 	update(String file) throws IOException{
 		// If the file cannot be opened, the IOException propagates before any pane is changed.
@@ -419,7 +419,7 @@ public class StructDialog {
 		br.readLine();//aet
 		aetPane.setValue(br.readLine());
 		
-		// The AEAT value comes directly after the AET value, with no label line between them.
+		br.readLine();//aeat
 		aeatPane.setValue(br.readLine());
 		} finally {
 			// Closing the BufferedReader also closes the wrapped FileReader, so the file is
