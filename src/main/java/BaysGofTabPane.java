@@ -413,7 +413,7 @@ public class BaysGofTabPane extends JPanel {
 						// Print structural parameters
 						writer.write("Structural_Parameter");
 						// When on, "1" and a blank line come before the dialog's selection text.
-						// When off, only "0" is written, with no blank line after it.
+						// When off, "0" and a blank line are written.
 						if (structuralCb.isSelected()) {
 							writer.write("1");
 							writer.write("");
@@ -421,8 +421,10 @@ public class BaysGofTabPane extends JPanel {
 								writer.write(distDialog.selection());
 							else
 								writer.write(stDialog.selection());
-						} else
+						} else {
 							writer.write("0");
+							writer.write("");
+						}
 
 						// The actor and covariance sections follow the structural section, in this
 						// order.

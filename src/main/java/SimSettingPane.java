@@ -171,15 +171,14 @@ public class SimSettingPane extends JPanel{
 		String tmp = new String();
 		
 		tmp=tmp+"Structural_Zero_File"+newline;
-		// When ticked, the file name follows the "1", then a blank line; when not, only "0" is
-		// written and the next key follows with no blank line.
+		// When ticked, the file name follows the "1"; when not, only "0". A blank line follows.
 		if(st0Cb.isSelected()){
 			tmp=tmp+"1"+newline;
 			tmp=tmp+fileChoose.getFileName()+newline;
-			tmp=tmp+newline;
 		}else{
 			tmp=tmp+"0"+newline;
 		}
+		tmp=tmp+newline;
 		
 		tmp=tmp+"Pick_Sample"+newline;
 		if(sampleFileCb.isSelected()){
