@@ -1,0 +1,82 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.JDialog;
+
+import org.junit.Test;
+
+public class SimulationTabPaneTest extends Gui {
+
+	@Test
+	public void simulationWritesSettingsAndTheEngineWritesItsResult() throws Exception {
+		MainWindow w = Gui.open();
+		String dir = tmp.getRoot().getPath();
+		Gui.session(w, "s1", dir);
+		Container sim = Gui.tab(w, "Simulation");
+		Gui.type(sim, "Number of Actors:", "30");
+		Gui.type(sim, "Starting Graph Density (0.0-1.0):", "0.2");
+		Gui.click(sim, "Maximum Degree for Each Actor:");
+		Gui.type(sim, "Maximum Degree for Each Actor:", "6");
+
+		Gui.click(sim, "Structural Parameters");
+		Gui.later(Gui.button(sim, "Select Parameters...", 0));
+		JDialog st = Gui.dialog("Structural Parameter Selection");
+		Gui.click(st, "Edge");
+		Gui.type(st, "Edge", "-2.5");
+		Gui.click(st, "AS");
+		Gui.type(st, "AS", "0.5");
+		Gui.click(st, "OK");
+
+		Gui.click(sim, "Dyadic Attributes");
+		Gui.later(Gui.button(sim, "Select Parameters...", 1));
+		JDialog cov = Gui.dialog("Dyadic Attribute Parameter Selection");
+		Gui.type(cov, "Dyadic Attribute File:", "cov.txt");
+		Gui.click(cov, "OK");
+
+		Gui.click(sim, "Actor Attribute Parameters");
+		Gui.click(sim, "Binary Attributes");
+		Gui.later(Gui.button(sim, "Select Parameters...", 2));
+		JDialog bi = Gui.dialog("Binary Attribute Parameter Selection");
+		Gui.type(bi, "Binary Attribute File:", "bi.txt");
+		Gui.click(bi, "Activity-1");
+		Gui.type(bi, "Activity-1", "0.3");
+		Gui.click(bi, "OK");
+
+		assertEquals("Simulation finished", Gui.start(sim));
+
+		String setting = new String(Files.readAllBytes(new File(dir, "setting.txt").toPath()));
+		assertTrue(setting, setting.startsWith("Session_Name\ns1\n\nSession_Folder\n" + dir
+				+ "\n\nFixed_Density\n0\n\nMenu_Option\n1 1\n\nNumber_of_Actors\n30\n\n"
+				+ "Starting_Density\n0.2\n\nControl_Degrees\n1\n6\n\n"
+				+ "Structural_Parameter\n1\n\nEdge\n1\n-2.5\n\n2-star\n0\n\n"));
+		assertTrue(setting.contains("AS\n1\n0.5\n2\n\nAS-2nd\n0\n\n"));
+		int actor = setting.indexOf("Actor-Attribute-Parameter\n1\n\nBinary-Attributes\n1\n1\n\n"
+				+ "Binary-Attribute-File\nbi.txt\n\nActivity-1\n1\n0.3\n\nInteraction-1\n0\n\n");
+		int dyadic = setting.indexOf("Dyadic-Attribute-Parameter\n1\n1\n\nDyadic-Attribute-File\ncov.txt\n\n");
+		int options = setting.indexOf("Structural_Zero_File\n0\n\nPick_Sample\n0\n\n");
+		assertTrue(setting, setting.indexOf("AEAT") < actor && actor < dyadic && dyadic < options);
+		assertTrue(setting.endsWith("Burn-In\n100000\n\nNum_of_Iteration\n1000000\n\nNum_of_Sample\n1000\n\n\n"));
+
+		List<String> result = Files.readAllLines(new File(dir, "simulation_s1.txt").toPath());
+		assertTrue(result.get(0).contains("stand-in"));
+		assertTrue(result.toString(), result.containsAll(List.of("Menu_Option: 1 1", "Number_of_Actors: 30",
+				"Control_Degrees: 6", "Edge: -2.5", "AS: 0.5 2", "Activity-1: 0.3")));
+	}
+
+	@Test
+	public void noSessionNameStopsTheRun() throws Exception {
+		MainWindow w = Gui.open();
+		Gui.session(w, "", tmp.getRoot().getPath());
+		Container sim = Gui.tab(w, "Simulation");
+		Gui.type(sim, "Number of Actors:", "30");
+		Gui.later(Gui.button(sim, "Start!"));
+		assertEquals("Please Specify Session Name!", Gui.message("ERROR"));
+		assertFalse(new File(tmp.getRoot(), "setting.txt").exists());
+	}
+}
