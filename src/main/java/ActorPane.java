@@ -34,14 +34,12 @@ public class ActorPane extends JPanel {
 	private BaysGofTabPane bgof;
 	
 	/**
-	 * Static, so every ActorPane instance shares these counts. Building a dialog in any pane, or
-	 * constructing any new pane, changes the count that all the other panes compare their text
-	 * fields against. Each one holds the attribute count that the most recently built dialog of
-	 * its type was created with.
+	 * Each pane keeps, for every dialog of its own, the attribute count that dialog was built with,
+	 * so a button press reuses a dialog only while the typed count equals its own count.
 	 */
-	private static int numbi;
-	private static int numcont;
-	private static int numcat;
+	private int numbi, numdibi;
+	private int numcont, numdicont;
+	private int numcat, numdicat;
 	
 	/**
 	 * Written as a literal "\n", so the text from selection uses the same separator on every
@@ -66,9 +64,8 @@ public class ActorPane extends JPanel {
 		contTf = new JTextField("1",5);
 		catTf = new JTextField("1",5);
 		
-		// Seeding from the starting text resets the shared counts for every pane each time any
-		// ActorPane is built. The first button press still builds a dialog, because the dialog
-		// field is null at that point.
+		// Seeded from the starting text. The first button press still builds a dialog, because the
+		// dialog field is null at that point.
 		numbi = new Integer(biTf.getText());
 		numcont = new Integer(contTf.getText());
 		numcat = new Integer(catTf.getText());
@@ -180,12 +177,12 @@ public class ActorPane extends JPanel {
 			public void actionPerformed(ActionEvent event) {
 				
 				if(sim.isDi()) {
-					// The cached dialog is reused only while the typed count equals the shared
-					// count. Otherwise a new dialog with the new count replaces it, and values
+					// The cached dialog is reused only while the typed count equals the count it
+					// was built with. Otherwise a new dialog with the new count replaces it, and values
 					// entered in the old one can no longer be reached from this pane. Empty or
 					// non-numeric text makes new Integer throw NumberFormatException, so nothing
 					// is built or shown.
-					if(dibiDialog!=null && new Integer(biTf.getText()).intValue()==numbi) {
+					if(dibiDialog!=null && new Integer(biTf.getText()).intValue()==numdibi) {
 						// Of all the reuse branches, only this one passes the current work
 						// directory again before showing. A directory change made after the dialog
 						// was built reaches it here.
@@ -194,14 +191,13 @@ public class ActorPane extends JPanel {
 					}
 					else {
 						dibiDialog = new DiBiActorDialog(sim.getMainWindow(), new Integer(biTf.getText()),sim.getMainWindow().getWorkDir());
-						numbi = new Integer(biTf.getText());
+						numdibi = new Integer(biTf.getText());
 					}
 				}
 				else {
-					// The di and non-di dialogs are cached separately but compared against the one
-					// shared count. Example: build this one with 3, switch mode and build the
-					// other with 5, then switch back with 3 still typed. Since 3 differs from 5,
-					// this dialog is rebuilt.
+					// The di and non-di dialogs are cached separately, each with its own count.
+					// Example: build this one with 3, switch mode and build the other with 5, then
+					// switch back with 3 still typed. This dialog is shown again.
 					if(biDialog!=null && new Integer(biTf.getText()).intValue()==numbi) {
 						biDialog.setVisible(true);
 					}
@@ -236,14 +232,14 @@ public class ActorPane extends JPanel {
 			public void actionPerformed(ActionEvent event) {
 				if(sim.isDi()) {
 					// Same reuse rule as the binary row. The continuous dialog is kept only while
-					// the typed count equals the shared continuous count, and non-numeric text
+					// the typed count equals the count it was built with, and non-numeric text
 					// throws before anything is built.
-					if(dicontDialog!=null && new Integer(contTf.getText()).intValue()==numcont) {
+					if(dicontDialog!=null && new Integer(contTf.getText()).intValue()==numdicont) {
 						dicontDialog.setVisible(true);
 					}
 					else {
 						dicontDialog = new DiContActorDialog(sim.getMainWindow(), new Integer(contTf.getText()),sim.getMainWindow().getWorkDir());
-						numcont = new Integer(contTf.getText());
+						numdicont = new Integer(contTf.getText());
 					}
 				}
 				else {
@@ -280,13 +276,13 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(sim.isDi()) {
-					// Same reuse rule as the binary row, applied to the shared categorical count.
-					if(dicatDialog!=null && new Integer(catTf.getText()).intValue()==numcat) {
+					// Same reuse rule as the binary row, applied to the categorical count.
+					if(dicatDialog!=null && new Integer(catTf.getText()).intValue()==numdicat) {
 						dicatDialog.setVisible(true);
 					}
 					else {
 						dicatDialog = new DiCatActorDialog(sim.getMainWindow(), new Integer(catTf.getText()),sim.getMainWindow().getWorkDir());
-						numcat = new Integer(catTf.getText());
+						numdicat = new Integer(catTf.getText());
 					}
 				}
 				else {
@@ -331,7 +327,7 @@ public class ActorPane extends JPanel {
 		catBt = new JButton("Select Parameters...");
 		
 		// These replace the fields created with "0" above before those are added to any panel. The
-		// panels therefore hold fields starting at 1, and the shared counts are seeded from these.
+		// panels therefore hold fields starting at 1, and the counts are seeded from these.
 		biTf = new JTextField("1",5);
 		contTf = new JTextField("1",5);
 		catTf = new JTextField("1",5);
@@ -437,12 +433,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(est.isDi()) {
-					if (dibiDialog!=null && new Integer(biTf.getText()).intValue()==numbi){
+					if (dibiDialog!=null && new Integer(biTf.getText()).intValue()==numdibi){
 						dibiDialog.setVisible(true);
 					}
 					else {
 						dibiDialog=new DiBiActorDialog(est.getMainWindow(), new Integer(biTf.getText()),est.getMainWindow().getWorkDir());
-						numbi = new Integer(biTf.getText());
+						numdibi = new Integer(biTf.getText());
 					}
 				}
 				else {
@@ -481,12 +477,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(est.isDi()) {
-					if(dicontDialog!=null && new Integer(contTf.getText()).intValue() == numcont) {
+					if(dicontDialog!=null && new Integer(contTf.getText()).intValue() == numdicont) {
 						dicontDialog.setVisible(true);
 					}
 					else {
 						dicontDialog=new DiContActorDialog(est.getMainWindow(), new Integer(contTf.getText()),est.getMainWindow().getWorkDir());
-						numcont = new Integer(contTf.getText());
+						numdicont = new Integer(contTf.getText());
 					}
 				}
 				else {
@@ -525,12 +521,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(est.isDi()) {
-					if(dicatDialog!=null && new Integer(catTf.getText()).intValue()== numcat) {
+					if(dicatDialog!=null && new Integer(catTf.getText()).intValue()== numdicat) {
 						dicatDialog.setVisible(true);
 					}
 					else {
 						dicatDialog=new DiCatActorDialog(est.getMainWindow(), new Integer(catTf.getText()),est.getMainWindow().getWorkDir());
-						numcat = new Integer(catTf.getText());
+						numdicat = new Integer(catTf.getText());
 					}
 				}
 				else {
@@ -678,12 +674,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(gof.isDi()) {
-					if (dibiDialog!=null && new Integer(biTf.getText()).intValue()==numbi){
+					if (dibiDialog!=null && new Integer(biTf.getText()).intValue()==numdibi){
 						dibiDialog.setVisible(true);
 					}
 					else {
 						dibiDialog=new DiBiActorDialog(gof.getMainWindow(), new Integer(biTf.getText()),gof.getMainWindow().getWorkDir());
-						numbi = new Integer(biTf.getText());
+						numdibi = new Integer(biTf.getText());
 					}
 				}
 				else {
@@ -722,12 +718,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(gof.isDi()) {
-					if(dicontDialog!=null && new Integer(contTf.getText()).intValue() == numcont) {
+					if(dicontDialog!=null && new Integer(contTf.getText()).intValue() == numdicont) {
 						dicontDialog.setVisible(true);
 					}
 					else {
 						dicontDialog=new DiContActorDialog(gof.getMainWindow(), new Integer(contTf.getText()),gof.getMainWindow().getWorkDir());
-						numcont = new Integer(contTf.getText());
+						numdicont = new Integer(contTf.getText());
 					}
 				}
 				else {
@@ -766,12 +762,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(gof.isDi()) {
-					if(dicatDialog!=null && new Integer(catTf.getText()).intValue()== numcat) {
+					if(dicatDialog!=null && new Integer(catTf.getText()).intValue()== numdicat) {
 						dicatDialog.setVisible(true);
 					}
 					else {
 						dicatDialog=new DiCatActorDialog(gof.getMainWindow(), new Integer(catTf.getText()),gof.getMainWindow().getWorkDir());
-						numcat = new Integer(catTf.getText());
+						numdicat = new Integer(catTf.getText());
 					}
 				}
 				else {
@@ -919,12 +915,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(bgof.isDi()) {
-					if (dibiDialog!=null && new Integer(biTf.getText()).intValue()==numbi){
+					if (dibiDialog!=null && new Integer(biTf.getText()).intValue()==numdibi){
 						dibiDialog.setVisible(true);
 					}
 					else {
 						dibiDialog=new DiBiActorDialog(bgof.getMainWindow(), new Integer(biTf.getText()),bgof.getMainWindow().getWorkDir());
-						numbi = new Integer(biTf.getText());
+						numdibi = new Integer(biTf.getText());
 					}
 				}
 				else {
@@ -963,12 +959,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(bgof.isDi()) {
-					if(dicontDialog!=null && new Integer(contTf.getText()).intValue() == numcont) {
+					if(dicontDialog!=null && new Integer(contTf.getText()).intValue() == numdicont) {
 						dicontDialog.setVisible(true);
 					}
 					else {
 						dicontDialog=new DiContActorDialog(bgof.getMainWindow(), new Integer(contTf.getText()),bgof.getMainWindow().getWorkDir());
-						numcont = new Integer(contTf.getText());
+						numdicont = new Integer(contTf.getText());
 					}
 				}
 				else {
@@ -1007,12 +1003,12 @@ public class ActorPane extends JPanel {
 			
 			public void actionPerformed(ActionEvent event) {
 				if(bgof.isDi()) {
-					if(dicatDialog!=null && new Integer(catTf.getText()).intValue()== numcat) {
+					if(dicatDialog!=null && new Integer(catTf.getText()).intValue()== numdicat) {
 						dicatDialog.setVisible(true);
 					}
 					else {
 						dicatDialog=new DiCatActorDialog(bgof.getMainWindow(), new Integer(catTf.getText()),bgof.getMainWindow().getWorkDir());
-						numcat = new Integer(catTf.getText());
+						numdicat = new Integer(catTf.getText());
 					}
 				}
 				else {
@@ -1200,8 +1196,8 @@ public class ActorPane extends JPanel {
 	
 	/**
 	 * These getters return null until the matching button has been pressed while the owning pane
-	 * was in the matching mode. The returned dialog is the one built with the shared count that
-	 * was current at that time.
+	 * was in the matching mode. The returned dialog is the one built with the count that was
+	 * typed at that time.
 	 */
 	public BiActorDialog getBiDialog() {
 		return biDialog;

@@ -26,14 +26,14 @@ public class CovPane extends JPanel{
 	private GofTabPane gof;
 	private BaysGofTabPane bgof;
 	/**
-	 * Static, so every CovPane shares one stored count. A pane compares its own field against the
-	 * count last stored by any pane.
+	 * The counts this pane's own dialogs were built with, one for each network type. A pane
+	 * compares its field against the count of the dialog for the owner's current type.
 	 */
-	private static int numcov;
+	private int numcov, numdicov;
 	private final static String newline = "\n";
 
 	/**
-	 * Owner for selection(1). The field starts at "1" and numcov is reset to 1.
+	 * Owner for selection(1). The field starts at "1" and numcov is set to 1.
 	 */
 	public CovPane(SimulationTabPane sim) {
 
@@ -83,14 +83,14 @@ public class CovPane extends JPanel{
 			public void actionPerformed(ActionEvent event){
 				if(sim.isDi()){
 					// A new dialog is built on first use or when the typed count differs from
-					// numcov, and any choices in the old dialog are dropped. Otherwise the
+					// numdicov, and any choices in the old dialog are dropped. Otherwise the
 					// existing dialog is shown again with its earlier choices.
-					if(dicovDialog == null || ((new Integer(covTf.getText())).intValue() != numcov))
+					if(dicovDialog == null || ((new Integer(covTf.getText())).intValue() != numdicov))
 					{
 						dicovDialog = new DiCovDialog(sim.getMainWindow(), (new Integer(covTf.getText())).intValue(), sim.getMainWindow().getWorkDir());
 						// Stored only after the dialog is built, so the next press with the same
 						// count reuses this dialog.
-						numcov = new Integer(covTf.getText()).intValue();
+						numdicov = new Integer(covTf.getText()).intValue();
 					}
 					else
 						dicovDialog.setVisible(true);
@@ -165,10 +165,10 @@ public class CovPane extends JPanel{
 		ActionListener buttonListener = new ActionListener(){
 			public void actionPerformed(ActionEvent event){
 				if(est.isDi()){
-					if(dicovDialog == null || ((new Integer(covTf.getText())).intValue() != numcov))
+					if(dicovDialog == null || ((new Integer(covTf.getText())).intValue() != numdicov))
 					{
 						dicovDialog = new DiCovDialog(est.getMainWindow(), (new Integer(covTf.getText())).intValue(), est.getMainWindow().getWorkDir());
-						numcov = new Integer(covTf.getText()).intValue();
+						numdicov = new Integer(covTf.getText()).intValue();
 					}
 					else
 						dicovDialog.setVisible(true);
@@ -239,10 +239,10 @@ public class CovPane extends JPanel{
 		ActionListener buttonListener = new ActionListener(){
 			public void actionPerformed(ActionEvent event){  
 				if(gof.isDi()){
-					if(dicovDialog == null || ((new Integer(covTf.getText())).intValue() != numcov))
+					if(dicovDialog == null || ((new Integer(covTf.getText())).intValue() != numdicov))
 					{
 						dicovDialog = new DiCovDialog(gof.getMainWindow(), (new Integer(covTf.getText())).intValue(), gof.getMainWindow().getWorkDir());
-						numcov = new Integer(covTf.getText()).intValue();
+						numdicov = new Integer(covTf.getText()).intValue();
 					}
 					else
 						dicovDialog.setVisible(true);
@@ -312,10 +312,10 @@ public class CovPane extends JPanel{
 		ActionListener buttonListener = new ActionListener(){
 			public void actionPerformed(ActionEvent event){  
 				if(bgof.isDi()){
-					if(dicovDialog == null || ((new Integer(covTf.getText())).intValue() != numcov))
+					if(dicovDialog == null || ((new Integer(covTf.getText())).intValue() != numdicov))
 					{
 						dicovDialog = new DiCovDialog(bgof.getMainWindow(), (new Integer(covTf.getText())).intValue(), bgof.getMainWindow().getWorkDir());
-						numcov = new Integer(covTf.getText()).intValue();
+						numdicov = new Integer(covTf.getText()).intValue();
 					}
 					else
 						dicovDialog.setVisible(true);

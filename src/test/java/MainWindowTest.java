@@ -58,4 +58,34 @@ public class MainWindowTest extends Gui {
 		Gui.click(sim, "Directed Network");
 		selectAndClearAll(sim, 42);
 	}
+
+	/** Builds a dialog in the Simulation tab, one for 2 attributes in the Estimation tab, then reopens the first. */
+	private static void keptWhileAnotherTabBuildsFor2(MainWindow w, int select, String box, String title, String pane)
+			throws Exception {
+		Container sim = Gui.tab(w, "Simulation"), est = Gui.tab(w, "Estimation");
+		Gui.later(Gui.button(sim, "Select Parameters...", select));
+		JDialog d = Gui.dialog(title + " Parameter Selection");
+		Gui.click(d, pane);
+		Gui.type(d, title + " File:", "a.txt");
+		Gui.click(d, "OK");
+		Gui.type(Gui.button(est, box).getParent(), "Number of attributes:", "2");
+		Gui.later(Gui.button(est, "Select Parameters...", select));
+		d = Gui.dialog(title + " Parameter Selection");
+		Gui.type(d, title + " File:", "a.txt");
+		Gui.click(d, "OK");
+		Gui.later(Gui.button(sim, "Select Parameters...", select));
+		d = Gui.dialog(title + " Parameter Selection");
+		assertTrue(pane, Gui.button(d, pane).isSelected());
+		Gui.click(d, "OK");
+	}
+
+	@Test
+	public void eachTabKeepsItsOwnAttributeDialogs() throws Exception {
+		MainWindow w = Gui.open();
+		for (String title : new String[] { "Simulation", "Estimation" })
+			for (String box : new String[] { "Dyadic Attributes", "Actor Attribute Parameters", "Binary Attributes" })
+				Gui.click(Gui.tab(w, title), box);
+		keptWhileAnotherTabBuildsFor2(w, 1, "Dyadic Attributes", "Dyadic Attribute", "Covariate-Edge-1");
+		keptWhileAnotherTabBuildsFor2(w, 2, "Binary Attributes", "Binary Attribute", "Activity-1");
+	}
 }

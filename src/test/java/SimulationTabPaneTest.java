@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 
 import org.junit.Test;
@@ -67,6 +68,41 @@ public class SimulationTabPaneTest extends Gui {
 		assertTrue(result.get(0).contains("stand-in"));
 		assertTrue(result.toString(), result.containsAll(List.of("Menu_Option: 1 1", "Number_of_Actors: 30",
 				"Control_Degrees: 6", "Edge: -2.5", "AS: 0.5 2", "Activity-1: 0.3")));
+	}
+
+	@Test
+	public void switchingNetworkTypeKeepsEachTypesAttributeDialog() throws Exception {
+		Container sim = Gui.tab(Gui.open(), "Simulation");
+		Gui.click(sim, "Dyadic Attributes");
+		Gui.click(sim, "Actor Attribute Parameters");
+		Gui.click(sim, "Binary Attributes");
+		builtAnewForItsOwnCount(sim, 1, "Dyadic Attributes", "Dyadic Attribute", "Tie Attribute", "Covariate-Edge-2");
+		builtAnewForItsOwnCount(sim, 2, "Binary Attributes", "Binary Attribute", "Binary Attribute", "Activity-2");
+	}
+
+	/**
+	 * Builds the non-directed dialog for 1 attribute and the directed one for 2, then asks for the
+	 * non-directed one with 2 typed: it must be built anew, for 2.
+	 */
+	private static void builtAnewForItsOwnCount(Container sim, int select, String box, String nondi, String di,
+			String second) throws Exception {
+		AbstractButton selectBt = Gui.button(sim, "Select Parameters...", select);
+		Gui.later(selectBt);
+		ok(Gui.dialog(nondi + " Parameter Selection"), nondi);
+		Gui.click(sim, "Directed Network");
+		Gui.type(Gui.button(sim, box).getParent(), "Number of attributes:", "2");
+		Gui.later(selectBt);
+		ok(Gui.dialog(di + " Parameter Selection"), di);
+		Gui.click(sim, "Non-directed Network");
+		Gui.later(selectBt);
+		JDialog d = Gui.dialog(nondi + " Parameter Selection");
+		Gui.field(d, second);
+		ok(d, nondi);
+	}
+
+	private static void ok(JDialog d, String file) throws Exception {
+		Gui.type(d, file + " File:", "a.txt");
+		Gui.click(d, "OK");
 	}
 
 	@Test
