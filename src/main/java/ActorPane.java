@@ -1054,22 +1054,23 @@ public class ActorPane extends JPanel {
 		// "Continuous-Attribute-Parameter\n0\n\nCategorical-Attribute-Parameter\n0\n\n". With the
 		// actor box unchecked, the result is only the header followed by "0\n\n".
 		String answer = new String();
+		boolean di = (i==1 && sim.isDi()) || (i==2 && est.isDi()) || (i==3 && gof.isDi()) || (i==4 && bgof.isDi());
 		answer = answer + "Actor-Attribute-Parameter" + newline;
 		if(actorCb.isSelected()) {
 			answer = answer + "1" + newline + newline;
 			answer = answer + "Binary-Attributes" + newline;
 			if(biCb.isSelected()) {
-				// The count written is the field's current text. It can differ from the count the
-				// dialog was built with if the field was edited without pressing the button again.
+				// A dialog never built for the owner's current type, or built with another count
+				// than the field shows, is built first by pressing the row's button, so the count
+				// written and the dialog's text agree.
+				if(di ? dibiDialog==null || new Integer(biTf.getText())!=numdibi : biDialog==null || new Integer(biTf.getText())!=numbi)
+					biBt.doClick();
 				answer = answer + "1" + newline + biTf.getText() + newline + newline;
 				// Values of i outside 1 to 4 match no branch. The section headers, flags and
 				// counts are still written, but no dialog text follows them.
 				if(i == 1) {
-					// The dialog read here must already exist. If the binary button was never
-					// pressed, or the owning pane's isDi() answer has changed since it was
-					// pressed, this field is null and a NullPointerException is thrown. The pane
-					// field tested for i must also be the one passed to the constructor, because
-					// the other three are null.
+					// The pane field tested for i must be the one passed to the constructor,
+					// because the other three are null.
 					if(sim.isDi()) {
 						answer = answer + dibiDialog.selection();
 					}
@@ -1109,6 +1110,8 @@ public class ActorPane extends JPanel {
 			// output always has all three headers once the actor box is checked.
 			answer = answer + "Continuous-Attribute-Parameter" + newline;
 			if(contCb.isSelected()) {
+				if(di ? dicontDialog==null || new Integer(contTf.getText())!=numdicont : contDialog==null || new Integer(contTf.getText())!=numcont)
+					contBt.doClick();
 				answer = answer + "1" + newline + contTf.getText() + newline + newline;
 				if(i==1) {
 					if(sim.isDi()) {
@@ -1148,6 +1151,8 @@ public class ActorPane extends JPanel {
 			}
 			answer = answer + "Categorical-Attribute-Parameter" + newline;
 			if(catCb.isSelected()) {
+				if(di ? dicatDialog==null || new Integer(catTf.getText())!=numdicat : catDialog==null || new Integer(catTf.getText())!=numcat)
+					catBt.doClick();
 				answer = answer + "1" + newline + catTf.getText() + newline + newline;
 				if(i==1) {
 					if(sim.isDi()) {

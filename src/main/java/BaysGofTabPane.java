@@ -253,8 +253,9 @@ public class BaysGofTabPane extends JPanel {
 		ActionListener updateListener = new ActionListener() {
 
 			public void actionPerformed(ActionEvent evt) {
-				// Each dialog writes its own fixed file name. The first IOException skips the
-				// remaining updates and the success message.
+				// Each dialog reads its own fixed file name. The first IOException, or a ticked
+				// dialog never opened for the selected type, skips the remaining updates and the
+				// success message and shows the failure.
 				try {
 					// Directed networks
 					if (diRbt.isSelected()) {
@@ -297,7 +298,7 @@ public class BaysGofTabPane extends JPanel {
 					JOptionPane.showMessageDialog(mainWin,
 							"Parameters have been Updated!", "Update",
 							JOptionPane.INFORMATION_MESSAGE);
-				} catch (IOException e) {
+				} catch (IOException | NullPointerException e) {
 					JOptionPane.showMessageDialog(mainWin,
 							"Parameter Update Fail", "System Failure",
 							JOptionPane.ERROR_MESSAGE);
@@ -417,6 +418,9 @@ public class BaysGofTabPane extends JPanel {
 						if (structuralCb.isSelected()) {
 							writer.write("1");
 							writer.write("");
+							// A dialog never opened for the selected type is opened first
+							if (diRbt.isSelected() ? distDialog == null : stDialog == null)
+								structuralBt.doClick();
 							if (diRbt.isSelected())
 								writer.write(distDialog.selection());
 							else

@@ -357,10 +357,14 @@ public class CovPane extends JPanel{
 
 		selectionInfo += "Dyadic-Attribute-Parameter" + newline;
 		if(this.covCb.isSelected()){
+			// A dialog never built for the owner's current type, or built with another count than
+			// the field shows, is built first by pressing the button, as a user would.
+			boolean di = (i==1 && sim.isDi()) || (i==2 && est.isDi()) || (i==3 && gof.isDi()) || (i==4 && bgof.isDi());
+			if(di ? dicovDialog == null || new Integer(covTf.getText()) != numdicov : covDialog == null || new Integer(covTf.getText()) != numcov)
+				covBt.doClick();
 			selectionInfo +=  "1" + newline + covTf.getText() + newline + newline;
 			// i must name the owner this pane was built with, since only that owner field is
-			// non-null. The dialog for the owner's current isDi() mode must already exist, meaning
-			// the button was pressed.
+			// non-null.
 			if(i==1){
 				if(sim.isDi())
 					selectionInfo += dicovDialog.selection();

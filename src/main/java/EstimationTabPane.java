@@ -252,6 +252,9 @@ public class EstimationTabPane extends JPanel {
 						if (structuralCb.isSelected()) {
 							writer.write("1");
 							writer.write("");
+							// A dialog never opened for the selected type is opened first
+							if (diRbt.isSelected() ? distDialog == null : stDialog == null)
+								structuralBt.doClick();
 							if (diRbt.isSelected())
 								writer.write(distDialog.selection());
 							else

@@ -272,8 +272,10 @@ public class SimulationTabPane extends JPanel
 						{
 							writer.write("1");
 							writer.write("");
-							// Reads the dialog for the selected type; that dialog exists only once
-							// the button has been pressed for that type.
+							// Reads the dialog for the selected type; one never opened for that type
+							// is opened first by the button.
+							if(diRbt.isSelected() ? distDialog==null : stDialog==null)
+								structuralBt.doClick();
 							if(diRbt.isSelected())
 								writer.write(distDialog.selection());
 							else

@@ -40,4 +40,22 @@ public class GofTabPaneTest extends Gui {
 		List<String> result = Files.readAllLines(new File(tmp.getRoot(), "gof_g1.txt").toPath());
 		assertTrue(result.toString(), result.containsAll(List.of("Menu_Option: 3 2", "Control_Degrees: 4", "Arc: 1.5")));
 	}
+
+	@Test
+	public void startOpensTheStructuralDialogNeverOpened() throws Exception {
+		MainWindow w = Gui.open();
+		Gui.session(w, "g2", tmp.getRoot().getPath());
+		Container gof = Gui.tab(w, "Goodness of Fit");
+		Gui.type(gof, "Number of Actors:", "25");
+		Gui.type(gof, "Network File:", "net.txt");
+		Gui.click(gof, "Directed Network");
+		Gui.click(gof, "Structural Parameters");
+		Gui.later(Gui.button(gof, "Start!"));
+		JDialog st = Gui.dialog("Structural Parameter Selection");
+		Gui.click(st, "Arc");
+		Gui.click(st, "OK");
+		assertEquals("GOF finished!", Gui.message("End"));
+		String setting = new String(Files.readAllBytes(new File(tmp.getRoot(), "setting.txt").toPath()));
+		assertTrue(setting, setting.contains("Structural_Parameter\n1\n\nArc\n1\n"));
+	}
 }

@@ -71,6 +71,41 @@ public class SimulationTabPaneTest extends Gui {
 	}
 
 	@Test
+	public void startOpensTheDialogsNeverOpenedOrBuiltForAnotherCount() throws Exception {
+		MainWindow w = Gui.open();
+		String dir = tmp.getRoot().getPath();
+		Gui.session(w, "s2", dir);
+		Container sim = Gui.tab(w, "Simulation");
+		Gui.type(sim, "Number of Actors:", "30");
+		Gui.click(sim, "Structural Parameters");
+		Gui.click(sim, "Dyadic Attributes");
+		Gui.click(sim, "Actor Attribute Parameters");
+		Gui.click(sim, "Continuous Attributes");
+		Gui.click(sim, "Binary Attributes");
+		Gui.later(Gui.button(sim, "Select Parameters...", 2));
+		ok(Gui.dialog("Binary Attribute Parameter Selection"), "Binary Attribute");
+		Gui.type(Gui.button(sim, "Binary Attributes").getParent(), "Number of attributes:", "2");
+
+		Gui.later(Gui.button(sim, "Start!"));
+		JDialog st = Gui.dialog("Structural Parameter Selection");
+		Gui.click(st, "Edge");
+		Gui.click(st, "OK");
+		JDialog bi = Gui.dialog("Binary Attribute Parameter Selection");
+		Gui.click(bi, "Activity-2");
+		ok(bi, "Binary Attribute");
+		ok(Gui.dialog("Continuous Attribute Parameter Selection"), "Continuous Attribute");
+		ok(Gui.dialog("Dyadic Attribute Parameter Selection"), "Dyadic Attribute");
+		assertEquals("Simulation finished", Gui.message("End"));
+
+		String setting = new String(Files.readAllBytes(new File(dir, "setting.txt").toPath()));
+		assertTrue(setting, setting.contains("Structural_Parameter\n1\n\nEdge\n1\n"));
+		assertTrue(setting, setting.contains("Binary-Attributes\n1\n2\n\nBinary-Attribute-File\na.txt\n\n"));
+		assertTrue(setting, setting.contains("Activity-2\n1\n"));
+		assertTrue(setting, setting.contains("Continuous-Attribute-Parameter\n1\n1\n\nContinuous-Attribute-File\na.txt\n\n"));
+		assertTrue(setting, setting.contains("Dyadic-Attribute-Parameter\n1\n1\n\nDyadic-Attribute-File\na.txt\n\n"));
+	}
+
+	@Test
 	public void switchingNetworkTypeKeepsEachTypesAttributeDialog() throws Exception {
 		Container sim = Gui.tab(Gui.open(), "Simulation");
 		Gui.click(sim, "Dyadic Attributes");
