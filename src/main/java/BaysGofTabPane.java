@@ -469,6 +469,13 @@ public class BaysGofTabPane extends JPanel {
 						// finished!" has already been shown.
 						JOptionPane.showMessageDialog(mainWin, "PNet GOF fail",
 								"System Failure", JOptionPane.ERROR_MESSAGE);
+					} finally {
+						// also closes the file when a write or a pane failed before the close above
+						try {
+							if (writer != null)
+								writer.close();
+						} catch (IOException e) {
+						}
 					}
 
 				}

@@ -287,6 +287,13 @@ public class EstimationTabPane extends JPanel {
 					} catch (IOException e) {
 						JOptionPane.showMessageDialog(mainWin, "PNet estimation fail",
 								"System Failure", JOptionPane.ERROR_MESSAGE);
+					} finally {
+						// also closes the file when a write or a pane failed before the close above
+						try {
+							if (writer != null)
+								writer.close();
+						} catch (IOException e) {
+						}
 					}
 				}
 			}

@@ -315,6 +315,11 @@ public class SimulationTabPane extends JPanel
 					{
 						JOptionPane.showMessageDialog(SimulationTabPane.this.mainWin,"PNet simulation fail","System Failure",JOptionPane.ERROR_MESSAGE);
 					}
+					finally
+					{
+						// also closes the file when a write or a pane failed before the close above
+						try { if(writer!=null) writer.close(); } catch(IOException ex) {}
+					}
 				}
 			}
 		};
