@@ -190,6 +190,7 @@ public class BiActorDialog{
 	public void update(String fileName)throws IOException{
 		FileReader fr=new FileReader(fileName);
 		BufferedReader br=new BufferedReader(fr);
+		try {
 		
 		for(int i=0;i<num;i++){
 			String st=br.readLine();
@@ -222,6 +223,9 @@ public class BiActorDialog{
 			st=br.readLine();
 			st=br.readLine();
 			t3uPanes[i].setValue(st);
+		}
+		} finally {
+			br.close();
 		}
 	}
 	public void setPath(String path){

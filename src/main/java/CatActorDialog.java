@@ -137,6 +137,7 @@ public class CatActorDialog{
 	public void update(String fileName)throws IOException{
 		FileReader fr=new FileReader(fileName);
 		BufferedReader br=new BufferedReader(fr);
+		try {
 		for(int i=0;i<num;i++){
 			String st=br.readLine();
 			st=br.readLine();
@@ -145,6 +146,9 @@ public class CatActorDialog{
 			String st2=br.readLine();
 			st2=br.readLine();
 			diffPanes[i].setValue(st2);
+		}
+		} finally {
+			br.close();
 		}
 	}
 	

@@ -143,6 +143,7 @@ public class ContActorDialog{
 	public void update(String fileName)throws IOException{
 		FileReader fr=new FileReader(fileName);
 		BufferedReader br=new BufferedReader(fr);
+		try {
 		for(int i=0;i<num;i++){
 			String st=br.readLine();
 			st=br.readLine();
@@ -155,6 +156,9 @@ public class ContActorDialog{
 			st=br.readLine();
 			st=br.readLine();
 			prodPanes[i].setValue(st);
+		}
+		} finally {
+			br.close();
 		}
 	}
 	

@@ -161,6 +161,7 @@ public class CovDialog{
 	public void update(String fileName)throws IOException{
 		FileReader fr=new FileReader(fileName);
 		BufferedReader br=new BufferedReader(fr);
+		try {
 		
 		for(int i=0;i<num;i++){
 			String st=br.readLine();
@@ -181,6 +182,9 @@ public class CovDialog{
 			st=br.readLine();
 			st=br.readLine();
 			covT3Panes[i].setValue(st);
+		}
+		} finally {
+			br.close();
 		}
 	}
 	public void setPath(String path){

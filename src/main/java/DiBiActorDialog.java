@@ -205,6 +205,7 @@ public class DiBiActorDialog {
 	public void update(String filename) throws IOException{
 		FileReader fset = new FileReader(filename);
 		BufferedReader set = new BufferedReader(fset);
+		try {
 
 		for(int i=0; i<num; i++){
 			set.readLine();
@@ -237,6 +238,9 @@ public class DiBiActorDialog {
 			set.readLine();
 			t1au14Panes[i].setValue(set.readLine());
 
+		}
+		} finally {
+			set.close();
 		}
 	}
 

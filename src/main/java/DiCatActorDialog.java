@@ -173,6 +173,7 @@ public class DiCatActorDialog {
 	public void update(String PATH) throws IOException {
 		FileReader fr = new FileReader(PATH);
 		BufferedReader br = new BufferedReader(fr);
+		try {
 		// Each pane takes two lines: the first is skipped as a label and the second goes to
 		// setValue. With num = 2 this reads 2 × 4 × 2 = 16 lines. No file header is skipped, so
 		// the file must begin with the first pane's label line.
@@ -185,6 +186,9 @@ public class DiCatActorDialog {
 			mSamePanes[i].setValue(br.readLine());
 			br.readLine();
 			mDiffPanes[i].setValue(br.readLine());
+		}
+		} finally {
+			br.close();
 		}
 	}
 	/**update the default path for searching an input file*/

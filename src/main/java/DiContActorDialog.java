@@ -257,6 +257,7 @@ public class DiContActorDialog {
 	public void update(String PATH) throws IOException {
 		FileReader fr = new FileReader(PATH);
 		BufferedReader br = new BufferedReader(fr);
+		try {
 		// Each of the thirteen panes takes two lines: the first is skipped as a label and the
 		// second goes to setValue. With num = 2 this reads 2 × 13 × 2 = 52 lines. No file header
 		// is skipped, so the file must begin with the first pane's label line.
@@ -287,6 +288,9 @@ public class DiContActorDialog {
 			cont2outPanes[i].setValue(br.readLine());
 			br.readLine();
 			contmixPanes[i].setValue(br.readLine());
+		}
+		} finally {
+			br.close();
 		}
 	}
 

@@ -142,12 +142,16 @@ public class DiCovDialog {
 	public void update(String PATH) throws IOException {
 		FileReader fr = new FileReader(PATH);
 		BufferedReader br = new BufferedReader(fr);
+		try {
 		// Each attribute takes two lines: a skipped label, then the value for setValue. With num =
 		// 3 this reads 6 lines. No file header is skipped, so the file must begin with a label
 		// line.
 		for(int i = 0; i < this.num ; i++) {
 			br.readLine();
 			covArcPanes[i].setValue(br.readLine());
+		}
+		} finally {
+			br.close();
 		}
 	}
 	/**update the default path for searching an input file*/

@@ -338,6 +338,7 @@ public class DiStructDialog{
 	public void update(String fileName) throws IOException{
 		FileReader file = new FileReader(fileName);
 		BufferedReader in   = new BufferedReader(file);
+		try {
 		// each value line is preceded by a line that is skipped
 		String str  = new String();
 		// readLine returns null past the end of the file, so a short file passes null to the later
@@ -471,5 +472,8 @@ public class DiStructDialog{
 		// Line 85 is read and discarded, so one trailing line after the last value is expected.
 		str         = in.readLine();
 
+		} finally {
+			in.close();
+		}
 	}
 }
