@@ -10,7 +10,7 @@ public class RunDialog
 	private JDialog dialog;
 	
 	public RunDialog(MainWindow parent,String runingTip){
-		dialog = new JDialog(parent,"Running...",true);
+		dialog = new JDialog(parent,"Running...",false);
 		JPanel diPn = new JPanel(new BorderLayout());
 		diPn.add(new JLabel(runingTip),BorderLayout.CENTER);
 		
@@ -18,8 +18,8 @@ public class RunDialog
 		dialog.setContentPane(diPn);
 		dialog.setSize(new Dimension(200,100));
 		dialog.setLocationRelativeTo(parent);
-		// The dialog is modal, so this call blocks inside the constructor until something hides
-		// the dialog.
+		// Not modal, so the constructor returns with the dialog showing and the caller can run its
+		// work, then hide it with setVisible(false).
 		dialog.setVisible(true);
 	}
 	
