@@ -12,14 +12,19 @@ import org.junit.Test;
 
 public class GofTabPaneTest extends Gui {
 
-	@Test
-	public void directedGofWritesSettingsAndTheEngineWritesItsResult() throws Exception {
+	private Container directedGof() throws Exception {
 		MainWindow w = Gui.open();
 		Gui.session(w, "g1", tmp.getRoot().getPath());
 		Container gof = Gui.tab(w, "Goodness of Fit");
 		Gui.type(gof, "Number of Actors:", "25");
 		Gui.type(gof, "Network File:", "net.txt");
 		Gui.click(gof, "Directed Network");
+		return gof;
+	}
+
+	@Test
+	public void directedGofWritesSettingsAndTheEngineWritesItsResult() throws Exception {
+		Container gof = directedGof();
 		Gui.click(gof, "Maximum Out Degree for Each Actor:");
 		Gui.type(gof, "Maximum Out Degree for Each Actor:", "4");
 		Gui.click(gof, "Structural Parameters");
@@ -43,12 +48,7 @@ public class GofTabPaneTest extends Gui {
 
 	@Test
 	public void startOpensTheStructuralDialogNeverOpened() throws Exception {
-		MainWindow w = Gui.open();
-		Gui.session(w, "g2", tmp.getRoot().getPath());
-		Container gof = Gui.tab(w, "Goodness of Fit");
-		Gui.type(gof, "Number of Actors:", "25");
-		Gui.type(gof, "Network File:", "net.txt");
-		Gui.click(gof, "Directed Network");
+		Container gof = directedGof();
 		Gui.click(gof, "Structural Parameters");
 		Gui.later(Gui.button(gof, "Start!"));
 		JDialog st = Gui.dialog("Structural Parameter Selection");

@@ -14,13 +14,19 @@ import org.junit.Test;
 
 public class SimulationTabPaneTest extends Gui {
 
-	@Test
-	public void simulationWritesSettingsAndTheEngineWritesItsResult() throws Exception {
+	/** The Simulation tab of a new window with this session and 30 actors. */
+	private static Container sim(String session, String dir) throws Exception {
 		MainWindow w = Gui.open();
-		String dir = tmp.getRoot().getPath();
-		Gui.session(w, "s1", dir);
+		Gui.session(w, session, dir);
 		Container sim = Gui.tab(w, "Simulation");
 		Gui.type(sim, "Number of Actors:", "30");
+		return sim;
+	}
+
+	@Test
+	public void simulationWritesSettingsAndTheEngineWritesItsResult() throws Exception {
+		String dir = tmp.getRoot().getPath();
+		Container sim = sim("s1", dir);
 		Gui.type(sim, "Starting Graph Density (0.0-1.0):", "0.2");
 		Gui.click(sim, "Maximum Degree for Each Actor:");
 		Gui.type(sim, "Maximum Degree for Each Actor:", "6");
@@ -72,11 +78,8 @@ public class SimulationTabPaneTest extends Gui {
 
 	@Test
 	public void startOpensTheDialogsNeverOpenedOrBuiltForAnotherCount() throws Exception {
-		MainWindow w = Gui.open();
 		String dir = tmp.getRoot().getPath();
-		Gui.session(w, "s2", dir);
-		Container sim = Gui.tab(w, "Simulation");
-		Gui.type(sim, "Number of Actors:", "30");
+		Container sim = sim("s1", dir);
 		Gui.click(sim, "Structural Parameters");
 		Gui.click(sim, "Dyadic Attributes");
 		Gui.click(sim, "Actor Attribute Parameters");
@@ -142,10 +145,7 @@ public class SimulationTabPaneTest extends Gui {
 
 	@Test
 	public void noSessionNameStopsTheRun() throws Exception {
-		MainWindow w = Gui.open();
-		Gui.session(w, "", tmp.getRoot().getPath());
-		Container sim = Gui.tab(w, "Simulation");
-		Gui.type(sim, "Number of Actors:", "30");
+		Container sim = sim("", tmp.getRoot().getPath());
 		Gui.later(Gui.button(sim, "Start!"));
 		assertEquals("Please Specify Session Name!", Gui.message("ERROR"));
 		assertFalse(new File(tmp.getRoot(), "setting.txt").exists());
