@@ -116,11 +116,7 @@ public class BaysGofTabPaneTest extends Gui {
 		Gui.later(Gui.button(bgof, "Update!"));
 		assertEquals("Parameter Update Fail", Gui.message("System Failure"));
 
-		Gui.later(Gui.button(bgof, "Start!"));
-		JDialog st = Gui.dialog("Structural Parameter Selection");
-		Gui.click(st, "Edge");
-		Gui.click(st, "OK");
-		assertEquals("GOF finished!", Gui.message("End"));
+		assertEquals("GOF finished!", Gui.startSelecting(bgof, "Edge"));
 		String setting = new String(Files.readAllBytes(new File(tmp.getRoot(), "setting.txt").toPath()));
 		assertTrue(setting, setting.contains("Structural_Parameter\n1\n\nEdge\n1\n"));
 	}

@@ -61,11 +61,7 @@ public class EstimationTabPaneTest extends Gui {
 	public void startOpensTheStructuralDialogNeverOpened() throws Exception {
 		Container est = est("net.txt");
 		Gui.click(est, "Structural Parameters");
-		Gui.later(Gui.button(est, "Start!"));
-		JDialog st = Gui.dialog("Structural Parameter Selection");
-		Gui.click(st, "Edge");
-		Gui.click(st, "OK");
-		assertEquals("Estimation finished!", Gui.message("End"));
+		assertEquals("Estimation finished!", Gui.startSelecting(est, "Edge"));
 		String setting = new String(Files.readAllBytes(new File(tmp.getRoot(), "setting.txt").toPath()));
 		assertTrue(setting, setting.contains("Structural_Parameter\n1\n\nEdge\n1\n"));
 	}

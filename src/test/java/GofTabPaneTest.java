@@ -50,11 +50,7 @@ public class GofTabPaneTest extends Gui {
 	public void startOpensTheStructuralDialogNeverOpened() throws Exception {
 		Container gof = directedGof();
 		Gui.click(gof, "Structural Parameters");
-		Gui.later(Gui.button(gof, "Start!"));
-		JDialog st = Gui.dialog("Structural Parameter Selection");
-		Gui.click(st, "Arc");
-		Gui.click(st, "OK");
-		assertEquals("GOF finished!", Gui.message("End"));
+		assertEquals("GOF finished!", Gui.startSelecting(gof, "Arc"));
 		String setting = new String(Files.readAllBytes(new File(tmp.getRoot(), "setting.txt").toPath()));
 		assertTrue(setting, setting.contains("Structural_Parameter\n1\n\nArc\n1\n"));
 	}

@@ -153,6 +153,18 @@ public class Gui {
 		return m;
 	}
 
+	/**
+	 * Presses Start! with Structural Parameters ticked but never selected: ticks this pane in the
+	 * dialog that opens and gives the finished message.
+	 */
+	static String startSelecting(Container tab, String pane) throws Exception {
+		later(button(tab, "Start!"));
+		JDialog st = dialog("Structural Parameter Selection");
+		click(st, pane);
+		click(st, "OK");
+		return message("End");
+	}
+
 	/** Sets the session name and folder as typed in the main window. */
 	static void session(MainWindow w, String name, String folder) throws Exception {
 		type(w, "Session Name:", name);
