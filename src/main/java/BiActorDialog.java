@@ -46,9 +46,9 @@ public class BiActorDialog{
 	 * n sets the column count and every array length. An n of 0 gives an empty grid, and a
 	 * negative n fails when the arrays are created. Labels count from 1, so index i shows as i+1.
 	 */
-	public BiActorDialog(MainWindow ap,int n,String path){
+	public BiActorDialog(MainWindow mainWindow,int n,String path){
 		num=n;
-		dialog=new JDialog(ap,"Binary Attribute Parameter Selection",true);
+		dialog=new JDialog(mainWindow,"Binary Attribute Parameter Selection",true);
 		rPanes=new MarkovParaPane[num];
 		rbPanes=new MarkovParaPane[num];
 		o1auPanes=new MarkovParaPane[num];
@@ -158,7 +158,7 @@ public class BiActorDialog{
 		contentPane.setOpaque(true);
 		dialog.setContentPane(contentPane);
 		dialog.setSize(new Dimension(600,450));
-		dialog.setLocationRelativeTo(ap);
+		dialog.setLocationRelativeTo(mainWindow);
 		// The dialog is modal, so this call blocks and the constructor returns only after the
 		// dialog is hidden.
 		dialog.setVisible(true);  

@@ -36,9 +36,9 @@ public class CatActorDialog{
 	/**
 	 * n sets the column count and both array lengths. Labels count from 1.
 	 */
-	public CatActorDialog(MainWindow ap,int n,String path){
+	public CatActorDialog(MainWindow mainWindow,int n,String path){
 		num=n;
-		dialog=new JDialog(ap,"Categorical Attribute Parameter Selection",true);
+		dialog=new JDialog(mainWindow,"Categorical Attribute Parameter Selection",true);
 
 		samePanes=new MarkovParaPane[num];
 		diffPanes=new MarkovParaPane[num];
@@ -107,7 +107,7 @@ public class CatActorDialog{
 		contentPane.setOpaque(true);
 		dialog.setContentPane(contentPane);
 		dialog.setSize(new Dimension(600,450));
-		dialog.setLocationRelativeTo(ap);
+		dialog.setLocationRelativeTo(mainWindow);
 		// The dialog is modal, so the constructor does not return until it is hidden.
 		dialog.setVisible(true);  
 

@@ -37,9 +37,9 @@ public class ContActorDialog{
 	 * n sets the column count and all three array lengths. Labels count from 1, so index i shows
 	 * as i+1.
 	 */
-	public ContActorDialog(MainWindow ap,int n,String path){
+	public ContActorDialog(MainWindow mainWindow,int n,String path){
 		num=n;
-		dialog=new JDialog(ap,"Continuous Attribute Parameter Selection",true);
+		dialog=new JDialog(mainWindow,"Continuous Attribute Parameter Selection",true);
 		sumPanes=new MarkovParaPane[num];
 		diffPanes=new MarkovParaPane[num];
 		prodPanes=new MarkovParaPane[num];
@@ -114,7 +114,7 @@ public class ContActorDialog{
 		contentPane.setOpaque(true);
 		dialog.setContentPane(contentPane);
 		dialog.setSize(new Dimension(600,450));
-		dialog.setLocationRelativeTo(ap);
+		dialog.setLocationRelativeTo(mainWindow);
 		// The dialog is modal, so this call blocks until the dialog is hidden.
 		dialog.setVisible(true);  
 

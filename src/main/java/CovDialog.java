@@ -40,9 +40,9 @@ public class CovDialog{
 	 * n sets the column count and every array length. n of 0 gives an empty grid, and a negative n
 	 * fails at array creation. Labels count from 1.
 	 */
-	public CovDialog(MainWindow ap,int n,String path){
+	public CovDialog(MainWindow mainWindow,int n,String path){
 		num=n;
-		dialog=new JDialog(ap,"Dyadic Attribute Parameter Selection",true);
+		dialog=new JDialog(mainWindow,"Dyadic Attribute Parameter Selection",true);
 		covEdgePanes=new MarkovParaPane[num];
 		covS21Panes=new MarkovParaPane[num];
 		covS22Panes=new MarkovParaPane[num];
@@ -132,7 +132,7 @@ public class CovDialog{
 		contentPane.setOpaque(true);
 		dialog.setContentPane(contentPane);
 		dialog.setSize(new Dimension(600,450));
-		dialog.setLocationRelativeTo(ap);
+		dialog.setLocationRelativeTo(mainWindow);
 		// The dialog is modal, so the constructor returns only after the dialog is hidden.
 		dialog.setVisible(true);  
 	}

@@ -51,9 +51,9 @@ public class DiCatActorDialog {
 	 * random graph model.
 	 * @param window the parent window
 	 * @param num the number of actor attributes
-	 * @param s the default path to look for the attribute file
+	 * @param path the default path to look for the attribute file
 	 */
-	public DiCatActorDialog(MainWindow window, int num, String s) {
+	public DiCatActorDialog(MainWindow window, int num, String path) {
 		// The field is set first because every array below is sized from it.
 		this.num = num;
 		// The dialog is modal, so the setVisible(true) call at the end blocks this constructor
@@ -73,7 +73,7 @@ public class DiCatActorDialog {
 			mDiffPanes[i] = new MarkovParaPane("Mismatch-recitprocity-Attribute" + (i+1));
 		}
 		fileChoose = new FileChoosePane("Categroical Attribute File:");
-		fileChoose.setPath(s);
+		fileChoose.setPath(path);
 		JPanel mainPanel = new JPanel(new GridLayout(1,this.num));
 		JPanel[] paneArray = new JPanel[this.num];
 		for(int i = 0; i < this.num; i++) {
@@ -167,11 +167,11 @@ public class DiCatActorDialog {
 	}
 	/**
 	 * Support loading parameters from a designed file.
-	 * @param PATH the file name
+	 * @param fileName the file name
 	 * @throws IOException
 	 */
-	public void update(String PATH) throws IOException {
-		FileReader fr = new FileReader(PATH);
+	public void update(String fileName) throws IOException {
+		FileReader fr = new FileReader(fileName);
 		BufferedReader br = new BufferedReader(fr);
 		try {
 		// Each pane takes two lines: the first is skipped as a label and the second goes to
@@ -192,7 +192,7 @@ public class DiCatActorDialog {
 		}
 	}
 	/**update the default path for searching an input file*/
-	public void setPath(String s) {
-		this.fileChoose.setPath(s);
+	public void setPath(String path) {
+		this.fileChoose.setPath(path);
 	}
 }

@@ -75,9 +75,9 @@ public class DiContActorDialog {
 	 * random graph model.
 	 * @param window the parent window
 	 * @param num the number of actor attributes
-	 * @param s the default path to look for the attribute file
+	 * @param path the default path to look for the attribute file
 	 */
-	public DiContActorDialog(MainWindow window, int num, String s) {
+	public DiContActorDialog(MainWindow window, int num, String path) {
 		// The field is set first because all thirteen arrays below are sized from it.
 		this.num = num;
 		// The dialog is modal, so the setVisible(true) call at the end blocks this constructor
@@ -116,7 +116,7 @@ public class DiContActorDialog {
 			contmixPanes[i] = new MarkovParaPane("2-path-" + (i+1));
 		}
 		fileChoose = new FileChoosePane("Continuous Attribute File:");
-		fileChoose.setPath(s);
+		fileChoose.setPath(path);
 		JPanel mainPanel = new JPanel(new GridLayout(1,this.num));
 		JPanel[] paneArray = new JPanel[this.num];
 		for(int i = 0; i < this.num; i++) {
@@ -251,11 +251,11 @@ public class DiContActorDialog {
 	}
 	/**
 	 * Support loading parameters from a designed file.
-	 * @param PATH the file name
+	 * @param fileName the file name
 	 * @throws IOException
 	 */
-	public void update(String PATH) throws IOException {
-		FileReader fr = new FileReader(PATH);
+	public void update(String fileName) throws IOException {
+		FileReader fr = new FileReader(fileName);
 		BufferedReader br = new BufferedReader(fr);
 		try {
 		// Each of the thirteen panes takes two lines: the first is skipped as a label and the

@@ -44,9 +44,9 @@ public class DiCovDialog {
 	 * random graph model.
 	 * @param window the parent window
 	 * @param num the number of tie attributes
-	 * @param s the default path to look for the attribute file
+	 * @param path the default path to look for the attribute file
 	 */
-	public DiCovDialog(MainWindow window, int num, String s) {
+	public DiCovDialog(MainWindow window, int num, String path) {
 		// The field is set first because the pane array below is sized from it.
 		this.num = num;
 		// The dialog is modal, so the setVisible(true) call at the end blocks this constructor
@@ -60,7 +60,7 @@ public class DiCovDialog {
 			covArcPanes[i] = new MarkovParaPane("Covariate-Arc-"+(i+1));
 		}
 		fileChoose = new FileChoosePane("Tie Attribute File:");
-		fileChoose.setPath(s);
+		fileChoose.setPath(path);
 		JPanel mainPanel = new JPanel(new GridLayout(1,this.num));
 		JPanel[] paneArray = new JPanel[this.num];
 		for(int i = 0; i < this.num; i++) {
@@ -136,11 +136,11 @@ public class DiCovDialog {
 	}
 	/**
 	 * Support loading parameters from a designed file.
-	 * @param PATH the file name
+	 * @param fileName the file name
 	 * @throws IOException
 	 */
-	public void update(String PATH) throws IOException {
-		FileReader fr = new FileReader(PATH);
+	public void update(String fileName) throws IOException {
+		FileReader fr = new FileReader(fileName);
 		BufferedReader br = new BufferedReader(fr);
 		try {
 		// Each attribute takes two lines: a skipped label, then the value for setValue. With num =
@@ -155,8 +155,8 @@ public class DiCovDialog {
 		}
 	}
 	/**update the default path for searching an input file*/
-	public void setPath(String s) {
-		this.fileChoose.setPath(s);
+	public void setPath(String path) {
+		this.fileChoose.setPath(path);
 	}
 
 }

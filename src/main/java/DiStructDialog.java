@@ -39,9 +39,9 @@ public class DiStructDialog{
 	 * The dialog is modal and shown at the end of this constructor, so the constructor blocks
 	 * until OK hides it. The selection can be read once it returns.
 	 */
-	public DiStructDialog(MainWindow f){
+	public DiStructDialog(MainWindow mainWindow){
 
-		dialog     = new JDialog(f,"Structural Parameter Selection",true);
+		dialog     = new JDialog(mainWindow,"Structural Parameter Selection",true);
 
 		//Markov parameters
 
@@ -271,7 +271,7 @@ public class DiStructDialog{
 		dialog.setSize(new Dimension(600, 450));
 		// Centred on the owner window before becoming visible. After this call the constructor
 		// blocks until the dialog is hidden.
-		dialog.setLocationRelativeTo(f);
+		dialog.setLocationRelativeTo(mainWindow);
 		dialog.setVisible(true);
 	}
 	/**

@@ -36,8 +36,8 @@ public class StructDialog {
 	 * return until the dialog is hidden by OK or closed.
 	 */
 	public 
-	StructDialog(MainWindow obj){
-		dialog = new JDialog(obj,"Structural Parameter Selection",true);
+	StructDialog(MainWindow mainWindow){
+		dialog = new JDialog(mainWindow,"Structural Parameter Selection",true);
 		edgePane = new MarkovParaPane("Edge");
 		star2Pane = new MarkovParaPane("2-star");
 		star3Pane = new MarkovParaPane("3-star");
@@ -230,7 +230,7 @@ public class StructDialog {
 		dialog.setContentPane(cp);
 		
 		dialog.setSize(new Dimension(600,450));
-		dialog.setLocationRelativeTo(obj);
+		dialog.setLocationRelativeTo(mainWindow);
 		// This call blocks because the dialog is modal, so all listeners and layout must be set up
 		// before it. Code after it runs only once the dialog is hidden.
 		dialog.setVisible(true);
