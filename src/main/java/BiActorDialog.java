@@ -97,10 +97,10 @@ public class BiActorDialog{
 		okBt=new JButton("OK");
 		allBt=new JButton("Select All");
 		nonBt=new JButton("Clear All");
-		JPanel tempPanel=new JPanel(new GridLayout(1,3));
-		tempPanel.add(nonBt);
-		tempPanel.add(allBt);
-		tempPanel.add(okBt);
+		JPanel buttonPanel=new JPanel(new GridLayout(1,3));
+		buttonPanel.add(nonBt);
+		buttonPanel.add(allBt);
+		buttonPanel.add(okBt);
 	
 		okBt.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){	
@@ -149,12 +149,12 @@ public class BiActorDialog{
 		});
 		
 		// The scroll pane keeps wide grids usable inside the fixed 600x450 size.
-		JScrollPane rPane=new JScrollPane(panel);
+		JScrollPane scrollPane=new JScrollPane(panel);
 	
 		JPanel contentPane=new JPanel(new BorderLayout());
 		contentPane.add(fileChoose,BorderLayout.NORTH);
-		contentPane.add(rPane,BorderLayout.CENTER);
-		contentPane.add(tempPanel,BorderLayout.PAGE_END);
+		contentPane.add(scrollPane,BorderLayout.CENTER);
+		contentPane.add(buttonPanel,BorderLayout.PAGE_END);
 		contentPane.setOpaque(true);
 		dialog.setContentPane(contentPane);
 		dialog.setSize(new Dimension(600,450));

@@ -67,10 +67,10 @@ public class ContActorDialog{
 		okBt=new JButton("OK");
 		allBt=new JButton("Select All");
 		nonBt=new JButton("Clear All");
-		JPanel tempPanel=new JPanel(new GridLayout(1,3));
-		tempPanel.add(nonBt);
-		tempPanel.add(allBt);
-		tempPanel.add(okBt);
+		JPanel buttonPanel=new JPanel(new GridLayout(1,3));
+		buttonPanel.add(nonBt);
+		buttonPanel.add(allBt);
+		buttonPanel.add(okBt);
 	
 		okBt.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){	
@@ -105,12 +105,12 @@ public class ContActorDialog{
 				}
 		});
 		
-		JScrollPane rPane=new JScrollPane(panel);
+		JScrollPane scrollPane=new JScrollPane(panel);
 	
 		JPanel contentPane=new JPanel(new BorderLayout());
 		contentPane.add(fileChoose,BorderLayout.NORTH);
-		contentPane.add(rPane,BorderLayout.CENTER);
-		contentPane.add(tempPanel,BorderLayout.PAGE_END);
+		contentPane.add(scrollPane,BorderLayout.CENTER);
+		contentPane.add(buttonPanel,BorderLayout.PAGE_END);
 		contentPane.setOpaque(true);
 		dialog.setContentPane(contentPane);
 		dialog.setSize(new Dimension(600,450));

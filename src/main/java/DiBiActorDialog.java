@@ -86,24 +86,24 @@ public class DiBiActorDialog {
 		// One column per attribute inside a scroll pane. For example, num=3 gives three columns of
 		// ten rows each.
 		JPanel centerPane = new JPanel(new GridLayout(1, this.num));
-		JPanel scrollPanes[] = new JPanel[this.num];
+		JPanel panels[] = new JPanel[this.num];
 
 		for(int i = 0; i<this.num; i++){
 
-			scrollPanes[i] = new JPanel(new GridLayout(total, 1));
-			scrollPanes[i].add(rbPanes[i]);
-			scrollPanes[i].add(rsPanes[i]);
-			scrollPanes[i].add(rrPanes[i]);
-			scrollPanes[i].add(rsmPanes[i]);
-			scrollPanes[i].add(rrmPanes[i]);
-			scrollPanes[i].add(t1u11Panes[i]);
-			scrollPanes[i].add(t2u11Panes[i]);
-			scrollPanes[i].add(t1au12Panes[i]);
-			scrollPanes[i].add(t1au13Panes[i]);
-			scrollPanes[i].add(t1au14Panes[i]);
+			panels[i] = new JPanel(new GridLayout(total, 1));
+			panels[i].add(rbPanes[i]);
+			panels[i].add(rsPanes[i]);
+			panels[i].add(rrPanes[i]);
+			panels[i].add(rsmPanes[i]);
+			panels[i].add(rrmPanes[i]);
+			panels[i].add(t1u11Panes[i]);
+			panels[i].add(t2u11Panes[i]);
+			panels[i].add(t1au12Panes[i]);
+			panels[i].add(t1au13Panes[i]);
+			panels[i].add(t1au14Panes[i]);
 
 
-			centerPane.add(scrollPanes[i]);
+			centerPane.add(panels[i]);
 		}
 
 
@@ -111,10 +111,10 @@ public class DiBiActorDialog {
 		okBt = new JButton("OK");
 		allBt = new JButton("Select All");
 		nonBt = new JButton("Clear All");
-		JPanel last = new JPanel(new GridLayout(1, 3));
-		last.add(nonBt);
-		last.add(allBt);
-		last.add(okBt);
+		JPanel buttonPanel = new JPanel(new GridLayout(1, 3));
+		buttonPanel.add(nonBt);
+		buttonPanel.add(allBt);
+		buttonPanel.add(okBt);
 		okBt.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Any name ending in "txt" is accepted. Otherwise the dialog stays open, so OK
@@ -166,7 +166,7 @@ public class DiBiActorDialog {
 		JPanel contentPane = new JPanel(new BorderLayout());
 		contentPane.add(fileChoose, BorderLayout.NORTH);
 		contentPane.add(scrollPane, BorderLayout.CENTER);
-		contentPane.add(last, BorderLayout.PAGE_END);
+		contentPane.add(buttonPanel, BorderLayout.PAGE_END);
 		contentPane.setOpaque(true);
 		dialog.setContentPane(contentPane);
 		dialog.setSize(new Dimension(600, 450));
@@ -203,44 +203,44 @@ public class DiBiActorDialog {
 	 * is short, readLine returns null and that null is passed to setValue.
 	 */
 	public void update(String filename) throws IOException{
-		FileReader fset = new FileReader(filename);
-		BufferedReader set = new BufferedReader(fset);
+		FileReader fr = new FileReader(filename);
+		BufferedReader br = new BufferedReader(fr);
 		try {
 
 		for(int i=0; i<num; i++){
-			set.readLine();
-			rbPanes[i].setValue(set.readLine());
+			br.readLine();
+			rbPanes[i].setValue(br.readLine());
 
-			set.readLine();
-			rsPanes[i].setValue(set.readLine());
+			br.readLine();
+			rsPanes[i].setValue(br.readLine());
 
-			set.readLine();
-			rrPanes[i].setValue(set.readLine());
+			br.readLine();
+			rrPanes[i].setValue(br.readLine());
 
-			set.readLine();
-			rsmPanes[i].setValue(set.readLine());
+			br.readLine();
+			rsmPanes[i].setValue(br.readLine());
 
-			set.readLine();
-			rrmPanes[i].setValue(set.readLine());
+			br.readLine();
+			rrmPanes[i].setValue(br.readLine());
 
-			set.readLine();
-			t1u11Panes[i].setValue(set.readLine());
+			br.readLine();
+			t1u11Panes[i].setValue(br.readLine());
 
-			set.readLine();
-			t2u11Panes[i].setValue(set.readLine());
+			br.readLine();
+			t2u11Panes[i].setValue(br.readLine());
 
-			set.readLine();
-			t1au12Panes[i].setValue(set.readLine());
+			br.readLine();
+			t1au12Panes[i].setValue(br.readLine());
 
-			set.readLine();
-			t1au13Panes[i].setValue(set.readLine());
+			br.readLine();
+			t1au13Panes[i].setValue(br.readLine());
 
-			set.readLine();
-			t1au14Panes[i].setValue(set.readLine());
+			br.readLine();
+			t1au14Panes[i].setValue(br.readLine());
 
 		}
 		} finally {
-			set.close();
+			br.close();
 		}
 	}
 
