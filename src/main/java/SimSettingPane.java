@@ -32,17 +32,17 @@ public class SimSettingPane extends JPanel{
 		
 		
 
-		JPanel p1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		p1.add(new JLabel("Burn in:"));
-		p1.add(burninTf);
+		JPanel burninPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		burninPane.add(new JLabel("Burn in:"));
+		burninPane.add(burninTf);
 		
-		JPanel p2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		p2.add(new JLabel("Number of Iterations:"));
-		p2.add(numIterationTf);
+		JPanel numIterationPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		numIterationPane.add(new JLabel("Number of Iterations:"));
+		numIterationPane.add(numIterationTf);
 		
-		JPanel p3 = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		p3.add(new JLabel("Number of samples to pick up"));
-		p3.add(numSampleTf);
+		JPanel numSamplePane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		numSamplePane.add(new JLabel("Number of samples to pick up"));
+		numSamplePane.add(numSampleTf);
 		
 		nonRb = new JRadioButton("No conditions");
 		nonRb.setSelected(true);
@@ -55,9 +55,9 @@ public class SimSettingPane extends JPanel{
 		
 		st0Cb = new JCheckBox("Structural \"0\" File:");
 		fileChoose = new FileChoosePane("");
-		JPanel p5 = new JPanel(new BorderLayout());
-		p5.add(st0Cb,BorderLayout.WEST);
-		p5.add(fileChoose,BorderLayout.CENTER);
+		JPanel st0Pane = new JPanel(new BorderLayout());
+		st0Pane.add(st0Cb,BorderLayout.WEST);
+		st0Pane.add(fileChoose,BorderLayout.CENTER);
 		
 		
 		sampleFileCb = new JCheckBox("Pick up sample graph files.");
@@ -69,26 +69,26 @@ public class SimSettingPane extends JPanel{
 		etCb = new JCheckBox("Pick up sample et0/etnt distribution.");
 		// Radio buttons sit in a 2x2 grid; the empty label keeps "No conditions" alone on the
 		// first row.
-		JPanel rp = new JPanel(new GridLayout(2,2));
-		rp.add(nonRb);
-		rp.add(new JLabel());
-		rp.add(outRb);
-		rp.add(fixRb);
+		JPanel fixPane = new JPanel(new GridLayout(2,2));
+		fixPane.add(nonRb);
+		fixPane.add(new JLabel());
+		fixPane.add(outRb);
+		fixPane.add(fixRb);
 		
-		JPanel cp = new JPanel(new GridLayout(7,1));
-		cp.add(sampleFileCb);
-		cp.add(degreeCb);
-		cp.add(geoCb);
-		cp.add(clustCb);
-		cp.add(p1);
-		cp.add(p2);
-		cp.add(p3);
+		JPanel settingPane = new JPanel(new GridLayout(7,1));
+		settingPane.add(sampleFileCb);
+		settingPane.add(degreeCb);
+		settingPane.add(geoCb);
+		settingPane.add(clustCb);
+		settingPane.add(burninPane);
+		settingPane.add(numIterationPane);
+		settingPane.add(numSamplePane);
 		
 		setBorder(BorderFactory.createTitledBorder("Simulation Options"));
 		setLayout(new BorderLayout());
-		add(rp,BorderLayout.NORTH);
-		add(p5,BorderLayout.CENTER);
-		add(cp,BorderLayout.SOUTH);
+		add(fixPane,BorderLayout.NORTH);
+		add(st0Pane,BorderLayout.CENTER);
+		add(settingPane,BorderLayout.SOUTH);
 	}
 	
 	// "0" = no conditions, "1" = fixed density, "2" = fixed out-degree distribution
@@ -148,8 +148,8 @@ public class SimSettingPane extends JPanel{
 		numIterationTf.setEnabled(false);
 	}
 	
-	public void setPath(String tmp){
-		this.fileChoose.setPath(tmp);
+	public void setPath(String path){
+		this.fileChoose.setPath(path);
 	}
 	
 	public boolean isSt0(){

@@ -346,7 +346,7 @@ public class SimulationTabPane extends JPanel
 		return this.mainWin;
 	}
 	
-	public void setPath(String tmp){
-		this.setPane.setPath(tmp);
+	public void setPath(String path){
+		this.setPane.setPath(path);
 	}
 }
