@@ -156,27 +156,27 @@ public class BaysGofTabPane extends JPanel {
 		JPanel typePane = new JPanel(new GridLayout(2, 1));
 		typePane.setBorder(BorderFactory.createTitledBorder("Select Network Type"));
 
-		JPanel pane = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		JPanel pane2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel diPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel nondiPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
 
-		pane2.add(nondiRbt);
-		pane2.add(maxdegreeCb);
-		pane2.add(maxdegreeTf);
+		nondiPane.add(nondiRbt);
+		nondiPane.add(maxdegreeCb);
+		nondiPane.add(maxdegreeTf);
 
-		pane.add(diRbt);
-		pane.add(maxoutdegreeCb);
-		pane.add(maxoutdegreeTf);
+		diPane.add(diRbt);
+		diPane.add(maxoutdegreeCb);
+		diPane.add(maxoutdegreeTf);
 
-		typePane.add(pane2);
-		typePane.add(pane);
+		typePane.add(nondiPane);
+		typePane.add(diPane);
 
-		JPanel pane3 = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		pane3.add(new JLabel("Number of Actors:"));
-		pane3.add(numActorTf);
-		pane3.add(fileChoose);
+		JPanel actorPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		actorPanel.add(new JLabel("Number of Actors:"));
+		actorPanel.add(numActorTf);
+		actorPanel.add(fileChoose);
 
 		JPanel topPanel = new JPanel(new BorderLayout());
-		topPanel.add(pane3, BorderLayout.NORTH);
+		topPanel.add(actorPanel, BorderLayout.NORTH);
 		topPanel.add(typePane, BorderLayout.CENTER);
 
 		// Option Panel
@@ -308,13 +308,13 @@ public class BaysGofTabPane extends JPanel {
 
 		updateButton.addActionListener(updateListener);
 
-		JPanel pane4 = new JPanel(new GridLayout(2, 1));
-		pane4.add(startButton);
-		pane4.add(updateButton);
+		JPanel buttonPane = new JPanel(new GridLayout(2, 1));
+		buttonPane.add(startButton);
+		buttonPane.add(updateButton);
 
 		JPanel rightPanel = new JPanel(new BorderLayout());
 		rightPanel.add(setPane, BorderLayout.NORTH);
-		rightPanel.add(pane4, BorderLayout.CENTER);
+		rightPanel.add(buttonPane, BorderLayout.CENTER);
 
 		ActionListener startListener = new ActionListener() {
 

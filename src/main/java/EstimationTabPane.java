@@ -98,24 +98,24 @@ public class EstimationTabPane extends JPanel {
 
 		JPanel typePane = new JPanel(new GridLayout(2, 1));
 		typePane.setBorder(BorderFactory.createTitledBorder("Select Network Type"));
-		JPanel pane = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		JPanel pane2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		pane2.add(nondiRbt);
-		pane2.add(maxdegreeCb);
-		pane2.add(maxdegreeTf);
-		pane.add(diRbt);
-		pane.add(maxoutdegreeCb);
-		pane.add(maxoutdegreeTf);
-		typePane.add(pane2);
-		typePane.add(pane);
+		JPanel diPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel nondiPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		nondiPane.add(nondiRbt);
+		nondiPane.add(maxdegreeCb);
+		nondiPane.add(maxdegreeTf);
+		diPane.add(diRbt);
+		diPane.add(maxoutdegreeCb);
+		diPane.add(maxoutdegreeTf);
+		typePane.add(nondiPane);
+		typePane.add(diPane);
 
-		JPanel pane3 = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		pane3.add(new JLabel("Number of Actors:"));
-		pane3.add(numActorTf);
-		pane3.add(fileChoose);
+		JPanel actorPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		actorPanel.add(new JLabel("Number of Actors:"));
+		actorPanel.add(numActorTf);
+		actorPanel.add(fileChoose);
 
 		JPanel topPanel = new JPanel(new BorderLayout());
-		topPanel.add(pane3, BorderLayout.NORTH);
+		topPanel.add(actorPanel, BorderLayout.NORTH);
 		topPanel.add(typePane, BorderLayout.CENTER);
 
 		structuralCb = new JCheckBox("Structural Parameters");
