@@ -9,10 +9,10 @@ public class RunDialog
 {
 	private JDialog dialog;
 	
-	public RunDialog(MainWindow parent,String runingTip){
+	public RunDialog(MainWindow parent,String runningTip){
 		dialog = new JDialog(parent,"Running...",false);
 		JPanel diPn = new JPanel(new BorderLayout());
-		diPn.add(new JLabel(runingTip),BorderLayout.CENTER);
+		diPn.add(new JLabel(runningTip),BorderLayout.CENTER);
 		
 		diPn.setOpaque(true);
 		dialog.setContentPane(diPn);
