@@ -318,16 +318,10 @@ public class ActorPane extends JPanel {
 		contCb = new JCheckBox("Continuous Attributes ");
 		catCb = new JCheckBox("Categorical Attriubtes ");
 		
-		biTf = new JTextField("0",5);
-		contTf = new JTextField("0",5);
-		catTf = new JTextField("0",5);
-		
 		biBt = new JButton("Select Parameters...");
 		contBt = new JButton("Select Parameters...");
 		catBt = new JButton("Select Parameters...");
 		
-		// These replace the fields created with "0" above before those are added to any panel. The
-		// panels therefore hold fields starting at 1, and the counts are seeded from these.
 		biTf = new JTextField("1",5);
 		contTf = new JTextField("1",5);
 		catTf = new JTextField("1",5);
@@ -560,10 +554,6 @@ public class ActorPane extends JPanel {
 		biCb = new JCheckBox("Binary Attributes         ");
 		contCb = new JCheckBox("Continuous Attributes ");
 		catCb = new JCheckBox("Categorical Attriubtes ");
-		
-		biTf = new JTextField("0",5);
-		contTf = new JTextField("0",5);
-		catTf = new JTextField("0",5);
 		
 		biBt = new JButton("Select Parameters...");
 		contBt = new JButton("Select Parameters...");
@@ -801,10 +791,6 @@ public class ActorPane extends JPanel {
 		biCb = new JCheckBox("Binary Attributes         ");
 		contCb = new JCheckBox("Continuous Attributes ");
 		catCb = new JCheckBox("Categorical Attriubtes ");
-		
-		biTf = new JTextField("0",5);
-		contTf = new JTextField("0",5);
-		catTf = new JTextField("0",5);
 		
 		biBt = new JButton("Select Parameters...");
 		contBt = new JButton("Select Parameters...");

@@ -143,9 +143,9 @@ public class CatActorDialog{
 			st=br.readLine();
 			samePanes[i].setValue(st);
 
-			String st2=br.readLine();
-			st2=br.readLine();
-			diffPanes[i].setValue(st2);
+			st=br.readLine();
+			st=br.readLine();
+			diffPanes[i].setValue(st);
 		}
 		} finally {
 			br.close();

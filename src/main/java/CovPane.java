@@ -126,7 +126,6 @@ public class CovPane extends JPanel{
 		this.est = est;
 
 		covCb = new JCheckBox("Dyadic Attributes ");
-		covTf = new JTextField("0", 5);
 		covBt = new JButton("Select Parameters...");
 
 		covTf = new JTextField("1", 5);
@@ -200,7 +199,6 @@ public class CovPane extends JPanel{
 		this.gof = gof;
 
 		covCb = new JCheckBox("Dyadic Attributes ");
-		covTf = new JTextField("0", 5);
 		covBt = new JButton("Select Parameters...");
 
 		covTf = new JTextField("1", 5);
@@ -273,7 +271,6 @@ public class CovPane extends JPanel{
 		this.bgof = bgof;
 
 		covCb = new JCheckBox("Dyadic Attributes ");
-		covTf = new JTextField("0", 5);
 		covBt = new JButton("Select Parameters...");
 
 		covTf = new JTextField("1", 5);

@@ -340,7 +340,7 @@ public class DiStructDialog{
 		BufferedReader in   = new BufferedReader(file);
 		try {
 		// each value line is preceded by a line that is skipped
-		String str  = new String();
+		String str;
 		// readLine returns null past the end of the file, so a short file passes null to the later
 		// setValue calls.
 		str         = in.readLine();

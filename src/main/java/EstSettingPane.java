@@ -92,7 +92,7 @@ public class EstSettingPane extends JPanel{
 		settingPane.add(numphase3Pane);
 		settingPane.add(numRunPane);
 		settingPane.add(gofCb);
-		setBorder(javax.swing.BorderFactory.createTitledBorder("Estimation Options"));
+		setBorder(BorderFactory.createTitledBorder("Estimation Options"));
 		setLayout(new BorderLayout());
 		add(fixPane, BorderLayout.NORTH);
 		add(st0Pane, BorderLayout.CENTER);

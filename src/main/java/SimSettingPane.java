@@ -237,16 +237,16 @@ public class SimSettingPane extends JPanel{
 		tmp=tmp+newline;
 		tmp=tmp+"Burn-In"+newline;
 		// Written as typed, so an empty or non-numeric field goes straight into the file.
-		tmp=tmp+"" + this.burnin() + newline;
+		tmp=tmp+this.burnin() + newline;
 		tmp=tmp+newline;
 		// type 4 runs without an iteration count
 		if(type!=4){
 			tmp=tmp+"Num_of_Iteration"+newline;
-			tmp=tmp+"" + this.numIteration() + newline;
+			tmp=tmp+this.numIteration() + newline;
 			tmp=tmp+newline;
 		}
 		tmp=tmp+"Num_of_Sample"+newline;
-		tmp=tmp+"" + this.numSample() + newline;
+		tmp=tmp+this.numSample() + newline;
 		tmp=tmp+newline;
 
 		return tmp;
